@@ -1,0 +1,30 @@
+package calendar.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.privaria.ViewCalendarActivity;
+
+/**
+ * Month card 2 of the home tab. It sends the month number plus the fragment's current viewMode to
+ * the month view.
+ */
+public class FebruaryClickListener implements View.OnClickListener {
+    public final CalendarFragment fragment;
+
+    public FebruaryClickListener(CalendarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(fragment.h(), ViewCalendarActivity.class);
+        intent.putExtra("key", 2);
+        // viewMode is sent before it advances, so successive clicks on any month card send 1, 2,
+        // 0, 1 and so on.
+        int index = fragment.viewMode;
+        intent.putExtra("data", index);
+        fragment.advanceViewMode();
+        fragment.startActivity(intent);
+    }
+}
