@@ -18,7 +18,7 @@ public class AugustClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.h(), ViewCalendarActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), ViewCalendarActivity.class);
         intent.putExtra("key", 8);
         // viewMode is sent before it advances, so successive clicks on any month card send 1, 2,
         // 0, 1 and so on.

@@ -55,11 +55,11 @@ public class CalendarFragment extends Fragment {
     public PanchangLoader panchangLoader;
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        if (this.h != null) {
-            this.h.getString("param1");
-            this.h.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
+            this.getArguments().getString("param1");
+            this.getArguments().getString("param2");
         }
     }
 
@@ -103,30 +103,30 @@ public class CalendarFragment extends Fragment {
         SimpleDateFormat fullFormat = new SimpleDateFormat("dd-MM-yyyy");
         String todayFull = fullFormat.format(new Date());
 
-        this.panchangLoader = new PanchangLoader(h());
-        // prepare() runs before any lookup. A new loader is built each time the view is created.
-        this.panchangLoader.prepare();
+        this.panchangLoader = new PanchangLoader(getActivity());
+        // start() runs before any lookup. A new loader is built each time the view is created.
+        this.panchangLoader.start();
         this.todayDateText.setText(todayFull);
 
         // An empty result makes get(0) throw, which lands in the catch and shows a toast. Fields
         // set before a failure keep their new text, and later ones keep the layout's text.
         try {
-            this.loadedPanchang = this.panchangLoader.findByDate(todayShort);
+            this.loadedPanchang = this.panchangLoader.loadDays(todayShort);
             this.sunriseTimeText.setText(this.loadedPanchang.get(0).sunrise);
-            this.pakshaText.setText("అనుకూలంగా : " + this.loadedPanchang.get(0).paksha);
-            this.dayOfWeekText.setText(this.loadedPanchang.get(0).dayName + " : " + this.loadedPanchang.get(0).dayInfo);
-            this.tithiText.setText(this.loadedPanchang.get(0).nationalDate);
+            this.pakshaText.setText("అనుకూలంగా : " + this.loadedPanchang.get(0).paksh);
+            this.dayOfWeekText.setText(this.loadedPanchang.get(0).weekdayTitle + " : " + this.loadedPanchang.get(0).weekday);
+            this.tithiText.setText(this.loadedPanchang.get(0).rashi);
             this.sunsetTimeText.setText(this.loadedPanchang.get(0).sunset);
-            this.moonriseTimeText.setText(this.loadedPanchang.get(0).moonrise);
-            this.moonsetTimeText.setText(this.loadedPanchang.get(0).moonset);
+            this.moonriseTimeText.setText(this.loadedPanchang.get(0).moonRise);
+            this.moonsetTimeText.setText(this.loadedPanchang.get(0).moonSet);
         } catch (Exception ex) {
-            Toast.makeText(h(), "No data Found..", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No data Found..", Toast.LENGTH_SHORT).show();
         }
 
         // Tapping today's date opens the daily screen, the same as the daily panchang card.
         this.todayDateText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(CalendarFragment.this.h(), Daillypanchang.class);
+                Intent intent = new Intent(CalendarFragment.this.getActivity(), Daillypanchang.class);
                 CalendarFragment.this.startActivity(intent);
             }
         });

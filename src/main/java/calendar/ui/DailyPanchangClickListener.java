@@ -17,7 +17,7 @@ public class DailyPanchangClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the daily panchang screen with no extras. This is the same target as tapping
         // today's date on the home tab.
-        Intent intent = new Intent(fragment.h(), Daillypanchang.class);
+        Intent intent = new Intent(fragment.getActivity(), Daillypanchang.class);
         fragment.startActivity(intent);
     }
 }

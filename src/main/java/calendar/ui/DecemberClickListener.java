@@ -19,7 +19,7 @@ public class DecemberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.h(), ViewCalendarActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), ViewCalendarActivity.class);
         // viewMode is read before it advances, so this click sends the old value. Adding key after
         // the advance changes nothing, since key is constant.
         int index = fragment.viewMode;

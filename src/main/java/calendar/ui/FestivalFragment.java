@@ -27,7 +27,7 @@ public class FestivalFragment extends Fragment {
         try {
             // The asset's bytes are decoded as UTF-8 and loaded as HTML, whatever the file's
             // extension.
-            InputStream inputStream = h().getAssets().open("festival.kjs");
+            InputStream inputStream = getActivity().getAssets().open("festival.kjs");
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();

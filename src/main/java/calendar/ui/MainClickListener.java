@@ -53,7 +53,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 1: { // drawer button
                 MainActivity activity = (MainActivity) this.target;
-                activity.drawerLayout.p(activity.navigationView);
+                activity.drawerLayout.openDrawer(activity.navigationView);
                 return;
             }
             default: { // pick a date for the daily panchang

@@ -31,7 +31,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
         switch (this.kind) {
             case 0: {
                 ComponentActivity componentActivity = this.activity;
-                componentActivity.f.a();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {

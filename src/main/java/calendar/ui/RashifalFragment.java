@@ -35,11 +35,11 @@ public class RashifalFragment extends Fragment {
     public CardView minCard;
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        if (this.h != null) {
-            this.h.getString("param1");
-            this.h.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
+            this.getArguments().getString("param1");
+            this.getArguments().getString("param2");
         }
     }
 
@@ -142,7 +142,7 @@ public class RashifalFragment extends Fragment {
 
     /** Opens the forecast for the given sign and cycles [signIndex] through 1, 2, 3, 0. */
     public static void openSign(RashifalFragment fragment, int sign) {
-        Intent intent = new Intent(fragment.h(), MainActivity2.class);
+        Intent intent = new Intent(fragment.getActivity(), MainActivity2.class);
         intent.putExtra("key", sign);
         // signIndex is read before the increment, so the first click sends 1, then 2, 3, 0 and
         // back to 1. Each new fragment instance starts over at 1.

@@ -51,9 +51,9 @@ public class Daillypanchang extends BaseActivity {
     public PanchangLoader panchangLoader;
     public List<PanchangDay> panchangList;
 
-    public int spareIndexK;
-    public int spareIndexL;
-    public int spareIndexM;
+    public int pickerYear;
+    public int pickerMonth;
+    public int pickerDay;
     public String spareText;
 
     /**

@@ -3,7 +3,6 @@ package com.privaria;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,20 +39,16 @@ public class MainActivity extends BaseActivity {
         // Now". The Yes and Rate Us Now choices share MainDialogClickListener and are told apart
         // by 0 and 1.
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.a;
-        params.f = "Do You Want To Exit This App ? ,please Rate us 5 star and exit app";
+        builder.setMessage("Do You Want To Exit This App ? ,please Rate us 5 star and exit app");
         MainDialogClickListener yesListener = new MainDialogClickListener(this, 0);
-        params.m = true;
-        params.g = "Yes";
-        params.h = yesListener;
+        builder.setCancelable(true);
+        builder.setPositiveButton("Yes", yesListener);
         CancelDialogListener cancelListener = CancelDialogListener.INSTANCE;
-        params.i = "No";
-        params.j = cancelListener;
+        builder.setNegativeButton("No", cancelListener);
         MainDialogClickListener rateListener = new MainDialogClickListener(this, 1);
-        params.k = "Rate Us Now";
-        params.l = rateListener;
-        params.d = "Exit App";
-        builder.a().show();
+        builder.setNeutralButton("Rate Us Now", rateListener);
+        builder.setTitle("Exit App");
+        builder.create().show();
     }
 
     @Override
@@ -66,7 +61,7 @@ public class MainActivity extends BaseActivity {
 
         // Fragments and titles are added in the same order, so the title at each index names the
         // fragment at that index. Both lists are filled before setAdapter.
-        TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter = adapter;
         CalendarFragment fragment = new CalendarFragment();
         adapter.fragments.add(fragment);

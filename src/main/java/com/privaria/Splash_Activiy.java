@@ -3,7 +3,7 @@ package com.privaria;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.onesignal.z0_2;
+import com.onesignal.OneSignal;
 
 import base.BaseActivity;
 
@@ -13,10 +13,9 @@ public class Splash_Activiy extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_activiy);
-        z0_2.g = 7;
-        z0_2.f = 1;
-        z0_2.B(this);
-        z0_2.S("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
         // After a two-second pause off the UI thread, opens MainActivity and finishes the splash
         // so back does not return to it. If the sleep is interrupted, neither happens.

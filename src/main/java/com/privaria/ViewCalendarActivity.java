@@ -17,8 +17,6 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import base.BaseActivity;
 
-import java.util.ArrayList;
-
 import calendar.ui.CalendarPagerAdapter;
 
 /**
@@ -143,23 +141,18 @@ public class ViewCalendarActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
 
         };
-        // Registers the listener directly on the pager's listener list
-        if (calendarPager.S == null) {
-            // The list is created on first use so the add below cannot hit null.
-            calendarPager.S = new ArrayList<>();
-        }
-        calendarPager.S.add(pageListener);
+        calendarPager.addOnPageChangeListener(pageListener);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

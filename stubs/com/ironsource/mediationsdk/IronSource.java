@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the IronSource ad SDK. No ad network is reachable here, so no interstitial is ever
+ * ready on its own: only a test's call to makeInterstitialReadyForTest makes one ready.
+ */
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class IronSource {
+
+    public static Activity activity;
+    public static String appKey;
+    public static final Map<String, String> metaData = new HashMap<>();
+    public static InterstitialListener interstitialListener;
+    public static int loadRequests;
+    private static boolean interstitialReady;
+
+    public static void init(Activity activity, String appKey) {
+        IronSource.activity = activity;
+        IronSource.appKey = appKey;
+    }
+
+    public static void setMetaData(String key, String value) {
+        metaData.put(key, value);
+    }
+
+    public static void setInterstitialListener(InterstitialListener listener) {
+        interstitialListener = listener;
+    }
+
+    /** Counts the request; with no ad network nothing loads. */
+    public static void loadInterstitial() {
+        loadRequests++;
+    }
+
+    /** For tests only: an interstitial is ready until it is shown. */
+    public static void makeInterstitialReadyForTest() {
+        interstitialReady = true;
+    }
+
+    public static boolean isInterstitialReady() {
+        return interstitialReady;
+    }
+
+    /** Shows the ready interstitial, which the user then closes at once. */
+    public static void showInterstitial() {
+        if (!interstitialReady) {
+            return;
+        }
+        interstitialReady = false;
+        interstitialListener.onInterstitialAdOpened();
+        interstitialListener.onInterstitialAdClosed();
+    }
+
+    public static void onPause(Activity activity) {
+        IronSource.activity = activity;
+    }
+
+    public static void onResume(Activity activity) {
+        IronSource.activity = activity;
+    }
+}
