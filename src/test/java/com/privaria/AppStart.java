@@ -8,11 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test helper: starts the app from the manifest's launcher activity, as a user does, and opens
@@ -46,6 +49,16 @@ final class AppStart {
     static MainActivity mainActivity() throws InterruptedException {
         launch();
         return open(MainActivity.class, nextStarted());
+    }
+
+    /** Clicks each view in turn and returns the intent that each click started. */
+    static List<Intent> clickEach(View... views) throws InterruptedException {
+        List<Intent> started = new ArrayList<>();
+        for (View view : views) {
+            view.performClick();
+            started.add(nextStarted());
+        }
+        return started;
     }
 
     /** Builds the activity that the intent names, which must be of class cls. */

@@ -42,6 +42,12 @@ public class DailyPanchangTest {
         return new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
     }
 
+    private static List<Integer> yearMonthDay(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return Arrays.asList(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+    }
+
     private static DatePickerDialog openPicker(Daillypanchang daily) {
         daily.searchButton.performClick();
         return (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -98,12 +104,8 @@ public class DailyPanchangTest {
         Daillypanchang daily = dailyScreen();
 
         DatePicker bounds = openPicker(daily).getDatePicker();
-        Calendar min = Calendar.getInstance();
-        min.setTimeInMillis(bounds.getMinDate());
-        Calendar max = Calendar.getInstance();
-        max.setTimeInMillis(bounds.getMaxDate());
-        assertEquals("1-0-2021 31-11-2023", min.get(Calendar.DATE) + "-" + min.get(Calendar.MONTH) + "-"
-                + min.get(Calendar.YEAR) + " " + max.get(Calendar.DATE) + "-" + max.get(Calendar.MONTH) + "-" + max.get(Calendar.YEAR));
+        assertEquals(Arrays.asList(2021, 0, 1), yearMonthDay(bounds.getMinDate()));
+        assertEquals(Arrays.asList(2023, 11, 31), yearMonthDay(bounds.getMaxDate()));
 
         pick(daily, 2022, 11, 31);
         assertEquals("31-12-2022", daily.dateText.getText().toString());

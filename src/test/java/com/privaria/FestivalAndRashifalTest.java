@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import calendar.ui.RashifalFragment;
 
@@ -56,22 +58,12 @@ public class FestivalAndRashifalTest {
     @Test
     public void everyCardAdvancesTheSharedSignIndexCycle() throws Exception {
         RashifalFragment rashifal = rashifalTab();
-        int[] sent = new int[5];
+        List<Intent> sent = AppStart.clickEach(rashifal.vrishabhaCard, rashifal.tulaCard, rashifal.minCard,
+                rashifal.kumbhCard, rashifal.vrishabhaCard);
 
-        rashifal.vrishabhaCard.performClick();
-        sent[0] = AppStart.nextStarted().getIntExtra("data", -1);
-        rashifal.tulaCard.performClick();
-        sent[1] = AppStart.nextStarted().getIntExtra("data", -1);
-        rashifal.minCard.performClick();
-        Intent min = AppStart.nextStarted();
-        sent[2] = min.getIntExtra("data", -1);
-        rashifal.kumbhCard.performClick();
-        sent[3] = AppStart.nextStarted().getIntExtra("data", -1);
-        rashifal.vrishabhaCard.performClick();
-        sent[4] = AppStart.nextStarted().getIntExtra("data", -1);
-
-        assertEquals("[1, 2, 3, 0, 1]", Arrays.toString(sent));
-        assertEquals(12, min.getIntExtra("key", 0));
+        assertEquals(Arrays.asList(1, 2, 3, 0, 1), sent.stream()
+                .map(intent -> intent.getIntExtra("data", -1)).collect(Collectors.toList()));
+        assertEquals(12, sent.get(2).getIntExtra("key", 0));
     }
 
     @Test

@@ -10,7 +10,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import calendar.ui.CalendarFragment;
 
@@ -48,19 +51,11 @@ public class HomeTabTest {
     @Test
     public void everyCardAdvancesTheSharedViewModeCycle() throws Exception {
         CalendarFragment home = homeTab();
-        int[] sent = new int[4];
+        List<Intent> sent = AppStart.clickEach(home.januaryButton, home.juneButton, home.decemberButton,
+                home.januaryButton);
 
-        home.januaryButton.performClick();
-        sent[0] = AppStart.nextStarted().getIntExtra("data", -1);
-        home.juneButton.performClick();
-        sent[1] = AppStart.nextStarted().getIntExtra("data", -1);
-        home.decemberButton.performClick();
-        Intent december = AppStart.nextStarted();
-        sent[2] = december.getIntExtra("data", -1);
-        home.januaryButton.performClick();
-        sent[3] = AppStart.nextStarted().getIntExtra("data", -1);
-
-        assertEquals("[1, 2, 0, 1]", java.util.Arrays.toString(sent));
-        assertEquals(12, december.getIntExtra("key", 0));
+        assertEquals(Arrays.asList(1, 2, 0, 1), sent.stream()
+                .map(intent -> intent.getIntExtra("data", -1)).collect(Collectors.toList()));
+        assertEquals(12, sent.get(2).getIntExtra("key", 0));
     }
 }
