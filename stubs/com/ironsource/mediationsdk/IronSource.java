@@ -17,7 +17,6 @@ public class IronSource {
     public static String appKey;
     public static final Map<String, String> metaData = new HashMap<>();
     public static InterstitialListener interstitialListener;
-    public static int loadRequests;
     private static boolean interstitialReady;
 
     public static void init(Activity activity, String appKey) {
@@ -33,9 +32,8 @@ public class IronSource {
         interstitialListener = listener;
     }
 
-    /** Counts the request; with no ad network nothing loads. */
+    /** With no ad network nothing loads. */
     public static void loadInterstitial() {
-        loadRequests++;
     }
 
     /** For tests only: an interstitial is ready until it is shown. */

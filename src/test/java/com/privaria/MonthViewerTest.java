@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public class MonthViewerTest {
     }
 
     /** Presses the button and lets the pager's smooth scroll run to its end. */
-    private static void press(ViewCalendarActivity viewer, android.view.View button) {
+    private static void press(ViewCalendarActivity viewer, View button) {
         button.performClick();
         for (int i = 0; i < 100; i++) {
             AppStart.idleFor(16);
