@@ -222,8 +222,7 @@ public class Daillypanchang extends BaseActivity {
 
     /**
      * Fills every view from the first day returned for the key. Any exception, such as an empty or
-     * null list, ends in the catch. It resets only the date and three text views, and the other
-     * views keep their last text.
+     * null list, ends in the catch, which shows the date and "--" in every other view.
      */
     public final void showPanchang(String dateKey) {
         try {
@@ -249,6 +248,18 @@ public class Daillypanchang extends BaseActivity {
             pakshText.setText("--");
             weekdayText.setText("--");
             rashiText.setText("--");
+            abhijitText.setText("--");
+            durmuhurtaText.setText("--");
+            sunriseText.setText("--");
+            sunsetText.setText("--");
+            moonRiseText.setText("--");
+            moonSetText.setText("--");
+            sunRashiText.setText("--");
+            moonRashiText.setText("--");
+            tithiText.setText("--");
+            nakshatraText.setText("--");
+            yogaText.setText("--");
+            karanaText.setText("--");
         }
     }
 

@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import calendar.ui.CalendarFragment;
@@ -140,7 +141,9 @@ public class DailyPanchangTest {
 
         daily.nextButton.performClick();
 
-        assertEquals(Arrays.asList("04-01-2023", "--", "--", "--"), shown(daily).subList(0, 4));
+        List<String> expected = new ArrayList<>(Collections.nCopies(16, "--"));
+        expected.set(0, "04-01-2023");
+        assertEquals(expected, shown(daily));
     }
 
     @Test
