@@ -1,6 +1,6 @@
 /*
  * Stand-in for the OneSignal push-notification SDK, which needs the vendor's server and Google
- * Play services. It keeps what it is given and sends nothing.
+ * Play services. It keeps the app id it is given and sends nothing.
  */
 package com.onesignal;
 
@@ -10,17 +10,12 @@ public class OneSignal {
 
     public enum LOG_LEVEL { NONE, VERBOSE }
 
-    public static LOG_LEVEL logLevel, visualLogLevel;
-    public static Context context;
     public static String appId;
 
     public static void setLogLevel(LOG_LEVEL logLevel, LOG_LEVEL visualLogLevel) {
-        OneSignal.logLevel = logLevel;
-        OneSignal.visualLogLevel = visualLogLevel;
     }
 
     public static void initWithContext(Context context) {
-        OneSignal.context = context;
     }
 
     public static void setAppId(String appId) {

@@ -7,9 +7,6 @@ import android.content.Context;
 
 public class AudienceNetworkAds {
 
-    public static Context context;
-
     public static void initialize(Context context) {
-        AudienceNetworkAds.context = context;
     }
 }

@@ -8,24 +8,15 @@ import android.app.Activity;
 
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class IronSource {
 
-    public static Activity activity;
-    public static String appKey;
-    public static final Map<String, String> metaData = new HashMap<>();
     public static InterstitialListener interstitialListener;
     private static boolean interstitialReady;
 
     public static void init(Activity activity, String appKey) {
-        IronSource.activity = activity;
-        IronSource.appKey = appKey;
     }
 
     public static void setMetaData(String key, String value) {
-        metaData.put(key, value);
     }
 
     public static void setInterstitialListener(InterstitialListener listener) {
@@ -56,10 +47,8 @@ public class IronSource {
     }
 
     public static void onPause(Activity activity) {
-        IronSource.activity = activity;
     }
 
     public static void onResume(Activity activity) {
-        IronSource.activity = activity;
     }
 }
