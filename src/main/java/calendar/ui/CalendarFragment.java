@@ -33,7 +33,7 @@ public class CalendarFragment extends Fragment {
     public TextView todayDateText;
     public TextView dayOfWeekText;
     public TextView pakshaText;
-    public TextView tithiText;
+    public TextView nationalDateText;
     public TextView moonriseTimeText;
     public TextView moonsetTimeText;
 
@@ -73,7 +73,7 @@ public class CalendarFragment extends Fragment {
         this.todayDateText = (TextView) view.findViewById(R.id.timeday);
         this.dayOfWeekText = (TextView) view.findViewById(R.id.weakname);
         this.pakshaText = (TextView) view.findViewById(R.id.paksh);
-        this.tithiText = (TextView) view.findViewById(R.id.rastiya);
+        this.nationalDateText = (TextView) view.findViewById(R.id.rastiya);
 
         this.januaryButton = (CardView) view.findViewById(R.id.jan);
         this.februaryButton = (CardView) view.findViewById(R.id.feb);
@@ -115,7 +115,7 @@ public class CalendarFragment extends Fragment {
             this.sunriseTimeText.setText(this.loadedPanchang.get(0).sunrise);
             this.pakshaText.setText("అనుకూలంగా : " + this.loadedPanchang.get(0).paksh);
             this.dayOfWeekText.setText(this.loadedPanchang.get(0).weekdayTitle + " : " + this.loadedPanchang.get(0).weekday);
-            this.tithiText.setText(this.loadedPanchang.get(0).rashi);
+            this.nationalDateText.setText(this.loadedPanchang.get(0).nationalDate);
             this.sunsetTimeText.setText(this.loadedPanchang.get(0).sunset);
             this.moonriseTimeText.setText(this.loadedPanchang.get(0).moonRise);
             this.moonsetTimeText.setText(this.loadedPanchang.get(0).moonSet);

@@ -5,7 +5,7 @@ package calendar.ui;
  */
 public class PanchangDay {
 
-    public String paksh, weekdayTitle, weekday, rashi;
+    public String paksh, weekdayTitle, weekday, nationalDate;
     public String abhijit, durmuhurta, sunrise, sunset;
     public String moonRise, moonSet, sunRashi, moonRashi;
     public String tithi, nakshatra, yoga, karana;
@@ -15,7 +15,7 @@ public class PanchangDay {
         paksh = values[1];
         weekdayTitle = values[2];
         weekday = values[3];
-        rashi = values[4];
+        nationalDate = values[4];
         abhijit = values[5];
         durmuhurta = values[6];
         sunrise = values[7];

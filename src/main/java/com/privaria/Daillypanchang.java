@@ -36,7 +36,7 @@ public class Daillypanchang extends BaseActivity {
 
     public TextView weekdayText, pakshText, tithiText;
     public TextView sunriseText, sunsetText, moonRiseText, moonSetText;
-    public TextView sunRashiText, moonRashiText, rashiText, nakshatraText;
+    public TextView sunRashiText, moonRashiText, nationalDateText, nakshatraText;
     public TextView yogaText, karanaText, abhijitText, durmuhurtaText;
     public TextView dateText;
     public ImageButton nextButton, prevButton;
@@ -70,7 +70,7 @@ public class Daillypanchang extends BaseActivity {
         dateText = (TextView) findViewById(R.id.timeday);
         pakshText = (TextView) findViewById(R.id.paksh);
         weekdayText = (TextView) findViewById(R.id.weakname);
-        rashiText = (TextView) findViewById(R.id.rastiya);
+        nationalDateText = (TextView) findViewById(R.id.rastiya);
 
         abhijitText = (TextView) findViewById(R.id.abhijit);
         durmuhurtaText = (TextView) findViewById(R.id.dumuhurat);
@@ -230,7 +230,7 @@ public class Daillypanchang extends BaseActivity {
             dateText.setText(fullDate);
             pakshText.setText("అనుకూలంగా : " + panchangList.get(DEFAULT_INDEX).paksh);
             weekdayText.setText(panchangList.get(DEFAULT_INDEX).weekdayTitle + " : " + panchangList.get(DEFAULT_INDEX).weekday);
-            rashiText.setText(panchangList.get(DEFAULT_INDEX).rashi);
+            nationalDateText.setText(panchangList.get(DEFAULT_INDEX).nationalDate);
             abhijitText.setText(panchangList.get(DEFAULT_INDEX).abhijit);
             durmuhurtaText.setText(panchangList.get(DEFAULT_INDEX).durmuhurta);
             sunriseText.setText(panchangList.get(DEFAULT_INDEX).sunrise);
@@ -247,7 +247,7 @@ public class Daillypanchang extends BaseActivity {
             dateText.setText(fullDate);
             pakshText.setText("--");
             weekdayText.setText("--");
-            rashiText.setText("--");
+            nationalDateText.setText("--");
             abhijitText.setText("--");
             durmuhurtaText.setText("--");
             sunriseText.setText("--");

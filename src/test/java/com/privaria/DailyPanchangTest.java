@@ -65,7 +65,7 @@ public class DailyPanchangTest {
     /** The date, then the texts of the fifteen views that hold the sixteen fields. */
     private static List<String> shown(Daillypanchang daily) {
         List<String> texts = new ArrayList<>();
-        for (TextView view : new TextView[]{daily.dateText, daily.pakshText, daily.weekdayText, daily.rashiText,
+        for (TextView view : new TextView[]{daily.dateText, daily.pakshText, daily.weekdayText, daily.nationalDateText,
                 daily.abhijitText, daily.durmuhurtaText, daily.sunriseText, daily.sunsetText, daily.moonRiseText,
                 daily.moonSetText, daily.sunRashiText, daily.moonRashiText, daily.tithiText, daily.nakshatraText,
                 daily.yogaText, daily.karanaText}) {
