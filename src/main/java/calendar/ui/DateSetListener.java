@@ -22,7 +22,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Daillypanchang activity = this.activity;
         // DatePicker months are zero-based; "+ 1" correction for a human-readable month.
-        activity.spareText = dayOfMonth + "/" + (month + 1) + "/" + year;
+        activity.pickedDateText = dayOfMonth + "/" + (month + 1) + "/" + year;
         // set() keeps the calendar's current time of day. Because MainClickListener reads this
         // calendar, the next picker opens on this date.
         activity.calendar.set(year, month, dayOfMonth);
@@ -32,6 +32,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // The key uses unpadded day and month with a two-digit year. This is the same form
         // CalendarFragment uses to look up today.
         activity.showPanchang(dayOfMonth + "-" + (month + 1) + "-" + shortYear);
-        Toast.makeText(activity, "सिलेक्टेड पंचांग :- " + activity.spareText, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "सिलेक्टेड पंचांग :- " + activity.pickedDateText, Toast.LENGTH_LONG).show();
     }
 }

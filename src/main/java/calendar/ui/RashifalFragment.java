@@ -14,12 +14,12 @@ import com.privaria.R;
 
 /**
  * Rashifal tab. Each of the twelve sign cards opens the forecast screen with its sign number and
- * the shared signIndex.
+ * the shared viewMode.
  */
 public class RashifalFragment extends Fragment {
 
     // Layout variant handed to the forecast view; cycles 1, 2, 3, 0.
-    public int signIndex = 1;
+    public int viewMode = 1;
 
     public CardView meshCard;
     public CardView vrishabhaCard;
@@ -63,7 +63,7 @@ public class RashifalFragment extends Fragment {
         this.kumbhCard = (CardView) view.findViewById(R.id.kumbh);
         this.minCard = (CardView) view.findViewById(R.id.min);
 
-        // Sign numbers follow the field order, from 1 for mesh to 12 for min. The signIndex a card
+        // Sign numbers follow the field order, from 1 for mesh to 12 for min. The viewMode a card
         // sends depends on earlier clicks on any card, not on which card was clicked.
         this.meshCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -140,19 +140,19 @@ public class RashifalFragment extends Fragment {
         return view;
     }
 
-    /** Opens the forecast for the given sign and cycles [signIndex] through 1, 2, 3, 0. */
+    /** Opens the forecast for the given sign and cycles [viewMode] through 1, 2, 3, 0. */
     public static void openSign(RashifalFragment fragment, int sign) {
         Intent intent = new Intent(fragment.getActivity(), MainActivity2.class);
         intent.putExtra("key", sign);
-        // signIndex is read before the increment, so the first click sends 1, then 2, 3, 0 and
+        // viewMode is read before the increment, so the first click sends 1, then 2, 3, 0 and
         // back to 1. Each new fragment instance starts over at 1.
-        int index = fragment.signIndex;
+        int index = fragment.viewMode;
         intent.putExtra("data", index);
-        fragment.signIndex++;
+        fragment.viewMode++;
         // Wraps at 4, so sent values stay in 0 to 3. CalendarFragment's viewMode wraps at 3
         // instead.
-        if (fragment.signIndex == 4) {
-            fragment.signIndex = 0;
+        if (fragment.viewMode == 4) {
+            fragment.viewMode = 0;
         }
         fragment.startActivity(intent);
     }

@@ -54,7 +54,7 @@ public class Daillypanchang extends BaseActivity {
     public int pickerYear;
     public int pickerMonth;
     public int pickerDay;
-    public String spareText;
+    public String pickedDateText;
 
     /**
      * Starts at 1 so that the first day step moves it to 2 and can show an ad straight away. See
