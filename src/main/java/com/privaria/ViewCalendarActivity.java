@@ -108,45 +108,45 @@ public class ViewCalendarActivity extends BaseActivity {
         ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int p, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Shows a 1-based page number, for example "3/12" on the March page. Each label
                 // pairs a month string with 2023. A position above 11 leaves the previous label in
                 // place.
-                pageNumberText.setText(String.valueOf(p + 1) + "/" + adapter.imageUrls.length);
-                if (p == 0) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.jan)).append(" 2023").toString());
-                } else if (p == 1) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.feb)).append(" 2023").toString());
-                } else if (p == 2) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.mar)).append(" 2023").toString());
-                } else if (p == 3) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.apr)).append(" 2023").toString());
-                } else if (p == 4) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.may)).append(" 2023").toString());
-                } else if (p == 5) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.jun)).append(" 2023").toString());
-                } else if (p == 6) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.july)).append(" 2023").toString());
-                } else if (p == 7) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.aug)).append(" 2023").toString());
-                } else if (p == 8) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.sep)).append(" 2023").toString());
-                } else if (p == 9) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.oct)).append(" 2023").toString());
-                } else if (p == 10) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.nov)).append(" 2023").toString());
-                } else if (p == 11) {
-                    monthYearText.setText(new StringBuilder().append(getString(R.string.dec)).append(" 2023").toString());
+                pageNumberText.setText((position + 1) + "/" + adapter.imageUrls.length);
+                if (position == 0) {
+                    monthYearText.setText(getString(R.string.jan) + " 2023");
+                } else if (position == 1) {
+                    monthYearText.setText(getString(R.string.feb) + " 2023");
+                } else if (position == 2) {
+                    monthYearText.setText(getString(R.string.mar) + " 2023");
+                } else if (position == 3) {
+                    monthYearText.setText(getString(R.string.apr) + " 2023");
+                } else if (position == 4) {
+                    monthYearText.setText(getString(R.string.may) + " 2023");
+                } else if (position == 5) {
+                    monthYearText.setText(getString(R.string.jun) + " 2023");
+                } else if (position == 6) {
+                    monthYearText.setText(getString(R.string.july) + " 2023");
+                } else if (position == 7) {
+                    monthYearText.setText(getString(R.string.aug) + " 2023");
+                } else if (position == 8) {
+                    monthYearText.setText(getString(R.string.sep) + " 2023");
+                } else if (position == 9) {
+                    monthYearText.setText(getString(R.string.oct) + " 2023");
+                } else if (position == 10) {
+                    monthYearText.setText(getString(R.string.nov) + " 2023");
+                } else if (position == 11) {
+                    monthYearText.setText(getString(R.string.dec) + " 2023");
                 }
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
