@@ -46,7 +46,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0: { // rate the app button
                 MainActivity activity = (MainActivity) this.target;
                 Uri uri = Uri.parse(activity.getString(R.string.appUrl) + activity.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 Toast.makeText(activity.getApplicationContext(), "Rate us 5 Star ", Toast.LENGTH_SHORT).show();
                 activity.startActivity(intent);
                 return;
@@ -58,11 +58,11 @@ public final class MainClickListener implements View.OnClickListener {
             }
             default: { // pick a date for the daily panchang
                 Daillypanchang activity = (Daillypanchang) this.target;
-                // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the
+                // Calendar.MONTH is zero-based, like the picker's month, so the
                 // picker opens on the activity's current date.
-                activity.pickerYear = activity.calendar.get(1);
-                activity.pickerMonth = activity.calendar.get(2);
-                activity.pickerDay = activity.calendar.get(5);
+                activity.pickerYear = activity.calendar.get(Calendar.YEAR);
+                activity.pickerMonth = activity.calendar.get(Calendar.MONTH);
+                activity.pickerDay = activity.calendar.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog dp = new DatePickerDialog(
                     activity,
                     new DateSetListener(activity),
@@ -72,11 +72,11 @@ public final class MainClickListener implements View.OnClickListener {
                 );
                 // Selectable range of the picker
                 Calendar calendarMax = Calendar.getInstance();
-                // Calendar months are zero-based, so 11 is December and 0 is January. set() keeps
+                // The range runs from 1 January 2021 to 31 December 2023. set() keeps
                 // the current time of day, so both bounds carry it too.
-                calendarMax.set(2023, 11, 31);
+                calendarMax.set(2023, Calendar.DECEMBER, 31);
                 Calendar calendarMin = Calendar.getInstance();
-                calendarMin.set(2021, 0, 1);
+                calendarMin.set(2021, Calendar.JANUARY, 1);
                 dp.getDatePicker().setMaxDate(calendarMax.getTimeInMillis());
                 dp.getDatePicker().setMinDate(calendarMin.getTimeInMillis());
                 dp.show();

@@ -39,7 +39,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 // Any kind other than 0 lands here. The address is the appUrl string followed
                 // directly by the package name.
                 Uri uri = Uri.parse(activity.getString(R.string.appUrl) + activity.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 activity.startActivity(intent);
             }
         }
