@@ -20,7 +20,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Daillypanchang activity = this.activity;
         // DatePicker months are zero-based; "+ 1" correction for a human-readable month.
         activity.pickedDateText = dayOfMonth + "/" + (month + 1) + "/" + year;
         // set() keeps the calendar's current time of day. Because MainClickListener reads this

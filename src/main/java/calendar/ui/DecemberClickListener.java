@@ -22,8 +22,7 @@ public class DecemberClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.getActivity(), ViewCalendarActivity.class);
         // viewMode is read before it advances, so this click sends the old value. Adding key after
         // the advance changes nothing, since key is constant.
-        int index = fragment.viewMode;
-        intent.putExtra("data", index);
+        intent.putExtra("data", fragment.viewMode);
         fragment.advanceViewMode();
         intent.putExtra("key", 12);
         fragment.startActivity(intent);

@@ -22,8 +22,7 @@ public class JanuaryClickListener implements View.OnClickListener {
         intent.putExtra("key", 1);
         // viewMode is sent before it advances, so successive clicks on any month card send 1, 2,
         // 0, 1 and so on.
-        int index = fragment.viewMode;
-        intent.putExtra("data", index);
+        intent.putExtra("data", fragment.viewMode);
         fragment.advanceViewMode();
         fragment.startActivity(intent);
     }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.activity.ComponentActivity;
-
 import com.privaria.MainActivity;
 import com.privaria.R;
 
@@ -30,12 +28,10 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
         // kind.
         switch (this.kind) {
             case 0: {
-                ComponentActivity componentActivity = this.activity;
-                componentActivity.getOnBackPressedDispatcher().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
-                MainActivity activity = this.activity;
                 // Any kind other than 0 lands here. The address is the appUrl string followed
                 // directly by the package name.
                 Uri uri = Uri.parse(activity.getString(R.string.appUrl) + activity.getPackageName());

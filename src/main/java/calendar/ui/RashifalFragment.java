@@ -146,8 +146,7 @@ public class RashifalFragment extends Fragment {
         intent.putExtra("key", sign);
         // viewMode is read before the increment, so the first click sends 1, then 2, 3, 0 and
         // back to 1. Each new fragment instance starts over at 1.
-        int index = fragment.viewMode;
-        intent.putExtra("data", index);
+        intent.putExtra("data", fragment.viewMode);
         fragment.viewMode++;
         // Wraps at 4, so sent values stay in 0 to 3. CalendarFragment's viewMode wraps at 3
         // instead.
