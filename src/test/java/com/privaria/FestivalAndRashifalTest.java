@@ -56,7 +56,7 @@ public class FestivalAndRashifalTest {
     }
 
     @Test
-    public void everyCardAdvancesTheSharedSignIndexCycle() throws Exception {
+    public void everyCardAdvancesTheSharedViewModeCycle() throws Exception {
         RashifalFragment rashifal = rashifalTab();
         List<Intent> sent = AppStart.clickEach(rashifal.vrishabhaCard, rashifal.tulaCard, rashifal.minCard,
                 rashifal.kumbhCard, rashifal.vrishabhaCard);
